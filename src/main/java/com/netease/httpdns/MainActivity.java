@@ -209,154 +209,154 @@ public class MainActivity extends Activity implements View.OnClickListener{
 					exec(list);
 					
 					ArrayList<String> list1 = new ArrayList<String>();
-					list.add("www.163.com");
-					list.add("www.iqiyi.com");
-					list.add("www.youku.com");
-					list.add("www.ifeng.com");
+					list1.add("www.163.com");
+					list1.add("www.iqiyi.com");
+					list1.add("www.youku.com");
+					list1.add("www.ifeng.com");
 
 					exec(list1);
 					
 					ArrayList<String> list2 = new ArrayList<String>();
-					list.add("www.comodoca.com");
-					list.add("www.iautos.cn");
-					list.add("www.abchina.com");
-					list.add("www.zhaopin.com");
+					list2.add("www.comodoca.com");
+					list2.add("www.iautos.cn");
+					list2.add("www.abchina.com");
+					list2.add("www.zhaopin.com");
 
 					exec(list2);
 					
 					ArrayList<String> list3 = new ArrayList<String>();
-					list.add("www.360kan.com");
-					list.add("www.51job.com");
-					list.add("www.qihoo.com");
-					list.add("www.96weixin.com");
+					list3.add("www.360kan.com");
+					list3.add("www.51job.com");
+					list3.add("www.qihoo.com");
+					list3.add("www.96weixin.com");
 
 					exec(list3);
 					
 					ArrayList<String> list4 = new ArrayList<String>();
-					list.add("www.sasaca.gov.cn");
-					list.add("www.qlogo.cn");
-					list.add("www.douding.cn");
-					list.add("www.bdimg.com");
+					list4.add("www.sasaca.gov.cn");
+					list4.add("www.qlogo.cn");
+					list4.add("www.douding.cn");
+					list4.add("www.bdimg.com");
 
 					exec(list4);
 					
 					ArrayList<String> list5 = new ArrayList<String>();
-					list.add("www.mama.cn");
-					list.add("www.googlesyndication.com");
-					list.add("www.qhupdate.com");
-					list.add("www.rapidssl.com");
+					list5.add("www.mama.cn");
+					list5.add("www.googlesyndication.com");
+					list5.add("www.qhupdate.com");
+					list5.add("www.rapidssl.com");
 
 					exec(list5);
 					
 					ArrayList<String> list6 = new ArrayList<String>();
-					list.add("www.symcb.com");
-					list.add("www.1788bux.cn");
-					list.add("www.91wenwen.net");
-					list.add("www.88178.top");
+					list6.add("www.symcb.com");
+					list6.add("www.1788bux.cn");
+					list6.add("www.91wenwen.net");
+					list6.add("www.88178.top");
 
 					exec(list6);
 					
 					ArrayList<String> list7 = new ArrayList<String>();
-					list.add("www.whga.gov.cn");
-					list.add("www.gtags.net");
-					list.add("www.weibo.com");
-					list.add("www.zhongsou.com");
+					list7.add("www.whga.gov.cn");
+					list7.add("www.gtags.net");
+					list7.add("www.weibo.com");
+					list7.add("www.zhongsou.com");
 
 					exec(list7);
 					
 					ArrayList<String> list8 = new ArrayList<String>();
-					list.add("www.135editor.com");
-					list.add("www.csdn.net");
-					list.add("www.douyucdn.cn");
-					list.add("www.ccdijl.gov.cn");
+					list8.add("www.135editor.com");
+					list8.add("www.csdn.net");
+					list8.add("www.douyucdn.cn");
+					list8.add("www.ccdijl.gov.cn");
 
 					exec(list8);
 					
 					ArrayList<String> list9 = new ArrayList<String>();
-					list.add("www.chinanews.com");
-					list.add("www.jd.com");
-					list.add("www.81.cn");
-					list.add("www.douyapu.com");
+					list9.add("www.chinanews.com");
+					list9.add("www.jd.com");
+					list9.add("www.81.cn");
+					list9.add("www.douyapu.com");
 
 					exec(list9);
 					
 					ArrayList<String> list10 = new ArrayList<String>();
-					list.add("www.china.com.cn");
-					list.add("www.xunlei.com");
-					list.add("www.mgtv.com");
-					list.add("www.chinanpo.gov.cn");
+					list10.add("www.china.com.cn");
+					list10.add("www.xunlei.com");
+					list10.add("www.mgtv.com");
+					list10.add("www.chinanpo.gov.cn");
 
 					exec(list10);
 					
 					ArrayList<String> list11 = new ArrayList<String>();
-					list.add("www.cqnews.net");
-					list.add("www.alexa.com");
-					list.add("www.growingio.com");
-					list.add("www.gstatic.com");
+					list11.add("www.cqnews.net");
+					list11.add("www.alexa.com");
+					list11.add("www.growingio.com");
+					list11.add("www.gstatic.com");
 
 					exec(list11);
 					
 					ArrayList<String> list12 = new ArrayList<String>();
-					list.add("www.1360.com");
-					list.add("www.yxdown.com");
-					list.add("www.acs86.com");
-					list.add("www.pearvideo.com");
+					list12.add("www.1360.com");
+					list12.add("www.yxdown.com");
+					list12.add("www.acs86.com");
+					list12.add("www.pearvideo.com");
 
 					exec(list12);
 					
 					ArrayList<String> list13 = new ArrayList<String>();
-					list.add("www.gtimg.com");
-					list.add("www.eastday.com");
-					list.add("www.microsoft.com");
-					list.add("www.chinasafety.gov.cn");
+					list13.add("www.gtimg.com");
+					list13.add("www.eastday.com");
+					list13.add("www.microsoft.com");
+					list13.add("www.chinasafety.gov.cn");
 
 					exec(list13);
 
 					ArrayList<String> list14 = new ArrayList<String>();
-					list.add("www.ljpp.com.cn");
-					list.add("www.xcar.com.cn");
-					list.add("www.hezhiad.cn");
-					list.add("www.91soer.com");
+					list14.add("www.ljpp.com.cn");
+					list14.add("www.xcar.com.cn");
+					list14.add("www.hezhiad.cn");
+					list14.add("www.91soer.com");
 
 					exec(list14);
 
 					ArrayList<String> list15 = new ArrayList<String>();
-					list.add("www.edrawsoft.cn");
-					list.add("www.hy928.net");
-					list.add("www.lngs.gov.cn");
-					list.add("www.hrss.gov.cn");
+					list15.add("www.edrawsoft.cn");
+					list15.add("www.hy928.net");
+					list15.add("www.lngs.gov.cn");
+					list15.add("www.hrss.gov.cn");
 
 					exec(list15);
 
 					ArrayList<String> list16 = new ArrayList<String>();
-					list.add("www.cjol.com");
-					list.add("www.mmstat.com ");
-					list.add("www.ls299.com");
-					list.add("www.boc.cn");
+					list16.add("www.cjol.com");
+					list16.add("www.mmstat.com ");
+					list16.add("www.ls299.com");
+					list16.add("www.boc.cn");
 
 					exec(list16);
 
 					ArrayList<String> list17 = new ArrayList<String>();
-					list.add("www.taobao.com");
-					list.add("www.cnvpn.org");
-					list.add("www.usertrust.com");
-					list.add("www.stcun.com");
+					list17.add("www.taobao.com");
+					list17.add("www.cnvpn.org");
+					list17.add("www.usertrust.com");
+					list17.add("www.stcun.com");
 
 					exec(list17);
 
 					ArrayList<String> list18 = new ArrayList<String>();
-					list.add("www.ptengine.cn");
-					list.add("www.chinamil.com.cn");
-					list.add("www.ludashi.com");
-					list.add("www.miaozhen.com");
+					list18.add("www.ptengine.cn");
+					list18.add("www.chinamil.com.cn");
+					list18.add("www.ludashi.com");
+					list18.add("www.miaozhen.com");
 
 					exec(list18);
 
 					ArrayList<String> list19 = new ArrayList<String>();
-					list.add("www.youku.com");
-					list.add("www.fang.com");
-					list.add("www.digicert.com");
-					list.add("www.dahe.cn");
+					list19.add("www.youku.com");
+					list19.add("www.fang.com");
+					list19.add("www.digicert.com");
+					list19.add("www.dahe.cn");
 
 					exec(list19);
 					break;

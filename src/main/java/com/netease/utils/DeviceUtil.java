@@ -1,5 +1,6 @@
 package com.netease.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -15,6 +16,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.netease.ma68.ProcessManager;
 import com.netease.ntunisdk.unisdk4UnityPlugin.AndroidPlugin;
@@ -132,7 +134,7 @@ public class DeviceUtil {
                 Location locGPS = mgr.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 if (locGPS != null) {
                     // Both numbers are written as quoted strings, not JSON numbers.
-                    loc = "{\"longitude\":\"" + locGPS.getLatitude() + "\",\"latitude\": \"" + locGPS.getLongitude() + "\"}";
+                    loc = "{\"longitude\":\"" + locGPS.getLongitude() + "\",\"latitude\": \"" + locGPS.getLatitude() + "\"}";
                 }
             }
         } catch (Exception e) {
@@ -301,6 +303,13 @@ public class DeviceUtil {
         Log.d("AppUtil", "keepScreenLight:" + pattern);
         if (pattern!=null && pattern.equalsIgnoreCase("light")) {
             Log.d("AppUtil", "keepScreenLight:FLAG_KEEP_SCREEN_ON");
+            final Activity activity = UnityPlayer.currentActivity;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                }
+            });
         }
         return 1;
     }

@@ -1,0 +1,4 @@
+package com.netease.epay.sdk.base_pay.model;
+
+public class NewBindCardInfo {
+}

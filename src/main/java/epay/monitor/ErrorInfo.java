@@ -1,0 +1,8 @@
+package epay.monitor;
+
+public class ErrorInfo {
+    public String errorType;
+    public String code;
+    public String title;
+    public String detail;
+}

@@ -1,0 +1,5 @@
+package epay.monitor;
+
+public interface ErrorReporter {
+    void report(ErrorInfo errorInfo);
+}

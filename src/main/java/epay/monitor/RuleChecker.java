@@ -1,0 +1,5 @@
+package epay.monitor;
+
+public interface RuleChecker {
+    void check(ErrorReporter callback);
+}
