@@ -554,14 +554,15 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	}
 	
 	/**
-	 * Like exec, but runs each list on its own thread and paces requests as described below.
+	 * Like exec, but runs each list on its own thread, over and over for a minute, and paces requests
+	 * as described below.
 	 */
 	public void exec1(final ArrayList<String> list) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				long starttime = 0;
-				while (starttime < 1000 * 60) {
+				long starttime = System.currentTimeMillis();
+				while (System.currentTimeMillis() - starttime < 1000 * 60) {
 					for (int i = 0; i < list.size(); i++) {
 						try {
 							// Before the ninth domain (index 8) the thread sleeps one second, so a
@@ -582,7 +583,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 							
 						}
 					}
-					starttime = System.currentTimeMillis();
 				}
 			}
 		}).start();

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.netease.ntunisdk.unisdk4UnityPlugin.AndroidPlugin;
 
 public class NotificationUtils {
@@ -13,8 +15,8 @@ public class NotificationUtils {
 
 
     /**
-     * Reports only whether ACCESS_NOTIFICATION_POLICY is granted to this process. Returns false if
-     * the check throws.
+     * Reports whether the user allows this app's notifications in the system settings. Returns false
+     * if the check throws.
      */
     public static boolean isNotificationEnabled() {
         Context context = AndroidPlugin.Instance().getApplicationContext();
@@ -25,7 +27,7 @@ public class NotificationUtils {
         int myPid = android.os.Process.myPid();
         boolean enabled = false;
         try {
-            enabled = context.checkCallingOrSelfPermission("android.permission.ACCESS_NOTIFICATION_POLICY") == PackageManager.PERMISSION_GRANTED;
+            enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
         } catch (Exception e) {
             e.printStackTrace();
             return false;

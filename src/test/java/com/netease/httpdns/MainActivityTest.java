@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -125,9 +126,16 @@ public class MainActivityTest {
     public void pacedListsPauseBeforeTheirNinthName() throws Exception {
         server = new HttpDnsServer(PORT, 600);
         long start = System.currentTimeMillis();
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
         activity.findViewById(R.id.btn6).performClick();
-        await(() -> countLogs("MainActivity [onClick] httpdns code=") == 80);
+        await(() -> countLogs("MainActivity [onClick] httpdns code=") >= 80);
         assertTrue(System.currentTimeMillis() - start >= 1000);
+        // the lists are asked again for a minute: wait, so that no later test sees their lookups
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(thread) && thread.getName().startsWith("Thread-")) {
+                thread.join();
+            }
+        }
     }
 
     private HashSet<String> callsInFlight() {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import com.netease.ntunisdk.unisdk4UnityPlugin.AndroidPlugin;
@@ -47,10 +47,11 @@ public class StorageUtilTest {
     }
 
     @Test
-    public void notificationsFollowThePolicyPermission() {
+    public void notificationsFollowTheUsersSetting() {
         AndroidPlugin plugin = Robolectric.buildActivity(AndroidPlugin.class).setup().get();
-        assertFalse(NotificationUtils.isNotificationEnabled());
-        Shadows.shadowOf(plugin.getApplication()).grantPermissions(Manifest.permission.ACCESS_NOTIFICATION_POLICY);
         assertTrue(NotificationUtils.isNotificationEnabled());
+        Shadows.shadowOf((NotificationManager) plugin.getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        assertFalse(NotificationUtils.isNotificationEnabled());
     }
 }

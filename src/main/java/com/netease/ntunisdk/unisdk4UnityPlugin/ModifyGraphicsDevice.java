@@ -116,6 +116,8 @@ public class ModifyGraphicsDevice {
     }
     private void readPersistentDataPath_Black(Activity activity,List<String> list) {
         File externalFilesDir = activity.getExternalFilesDir("");
+        if (externalFilesDir == null)
+            return;
         String VKQPath = externalFilesDir.getAbsolutePath() + "/vulkan_blacklist.txt";
         Log.i( TAG, "VKQPath: " + VKQPath);
         File VKQFile = new File(VKQPath);
@@ -148,6 +150,8 @@ public class ModifyGraphicsDevice {
      */
     private void readPersistentDataPath_White(Activity activity,List<String> list) {
         File externalFilesDir = activity.getExternalFilesDir("");
+        if (externalFilesDir == null)
+            return;
         String VKQPath = externalFilesDir.getAbsolutePath() + "/vulkan_whitelist.txt";
         Log.i( TAG, "VKQPath: " + VKQPath);
         File VKQFile = new File(VKQPath);

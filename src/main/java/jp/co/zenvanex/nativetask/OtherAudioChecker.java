@@ -24,6 +24,7 @@ public class OtherAudioChecker {
   private static int recordAudioPermission;
   private static Visualizer visualizer;
   private static boolean isEnableAudioFocus;
+  private static AudioManager.OnAudioFocusChangeListener focusListener;
   private static String gameObjectName = "";
   private static String methodName = "";
   private static boolean isInitialized = false;
@@ -106,7 +107,7 @@ public class OtherAudioChecker {
   }
 
   private static void requestAudioFocus() {
-    final var focusListener = new AudioManager.OnAudioFocusChangeListener() {
+    focusListener = new AudioManager.OnAudioFocusChangeListener() {
       @Override
       public void onAudioFocusChange(int i) {
         // Any focus change code sets the flag true, whether gain or loss.
@@ -118,13 +119,7 @@ public class OtherAudioChecker {
   }
 
   private static void abandonAudioFocus() {
-    final var focusListener = new AudioManager.OnAudioFocusChangeListener() {
-      @Override
-      public void onAudioFocusChange(int i) {
-        isEnableAudioFocus = false;
-      }
-    };
-
+    // Focus is released only for the listener it was requested with.
     audioManager.abandonAudioFocus(focusListener);
   }
 
@@ -213,7 +208,7 @@ public class OtherAudioChecker {
     intentFilter.addAction("com.kddi.android.imp.playstatechanged");
     intentFilter.addAction("com.kddi.android.imp.metachanged");
     intentFilter.addAction("com.kddi.android.imp.playbackcomplete");
-    UnityPlayer.currentActivity.registerReceiver(new BroadcastReceiver() {
+    UnityPlayer.currentActivity.getApplicationContext().registerReceiver(new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         // The two Sony actions map directly to a state. All other actions read the boolean extra

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,12 @@ public class AndroidPluginTest {
     @Test
     public void unlistedModelLeavesCommandLine() throws Exception {
         writeList("vulkan_blacklist.txt", "other phone\n");
+        assertEquals("-a", startEngine("Pixel 6", "-a"));
+    }
+
+    @Test
+    public void startsWithoutExternalStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN);
         assertEquals("-a", startEngine("Pixel 6", "-a"));
     }
 

@@ -2,7 +2,7 @@ package jp.co.zenvanex.nativetask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +78,7 @@ public class OtherAudioCheckerTest {
         assertEquals(AudioManager.AUDIOFOCUS_GAIN, audio.getLastAudioFocusRequest().durationHint);
         assertEquals(AudioManager.STREAM_MUSIC, audio.getLastAudioFocusRequest().streamType);
         OtherAudioChecker.enableAudioFocus(false);
-        assertNotNull(audio.getLastAbandonedAudioFocusListener());
+        assertSame(audio.getLastAudioFocusRequest().listener, audio.getLastAbandonedAudioFocusListener());
     }
 
     private static void setPeak(int millibels) {

@@ -59,6 +59,7 @@ public class AudioDeviceMonitor extends AudioDeviceCallback {
     if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.S_V2) {
       // spatializer stays null below S_V2, so every later use repeats the same version check.
       spatializer = audioManager.getSpatializer();
+      prevSpatialAudioEnabled = spatializer.isEnabled();
       spatializerStateListener = new Spatializer.OnSpatializerStateChangedListener() {
         @Override
         public void onSpatializerEnabledChanged(Spatializer spatializer, boolean enabled) {
