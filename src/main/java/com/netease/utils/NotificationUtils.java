@@ -3,7 +3,6 @@ package com.netease.utils;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 
 import androidx.core.app.NotificationManagerCompat;
 
