@@ -223,34 +223,33 @@ public class DeviceUtil {
             if (activeNetInfo != null && activeNetInfo.isConnectedOrConnecting()) {
                 switch (activeNetInfo.getType()) {
                     case ConnectivityManager.TYPE_MOBILE:
-                        // The subtype numbers are the TelephonyManager NETWORK_TYPE constants.
-                        // Unlisted ones, including newer types, fall to NET_UNKNOWN.
+                        // Unlisted subtypes, including newer types, fall to NET_UNKNOWN.
                         switch (activeNetInfo.getSubtype()) {
-                            case 0://NETWORK_TYPE_UNKNOWN
+                            case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                                 Log.d("AppUtil", "GetNetworkStatus=NET_UNKNOWN");
                                 state = NetState.NET_UNKNOWN.value;
                                 break;
-                            case 1://NETWORK_TYPE_GPRS
-                            case 2://NETWORK_TYPE_EDGE
-                            case 4://NETWORK_TYPE_CDMA
-                            case 7://NETWORK_TYPE_1xRTT
-                            case 11://NETWORK_TYPE_IDEN
+                            case TelephonyManager.NETWORK_TYPE_GPRS:
+                            case TelephonyManager.NETWORK_TYPE_EDGE:
+                            case TelephonyManager.NETWORK_TYPE_CDMA:
+                            case TelephonyManager.NETWORK_TYPE_1xRTT:
+                            case TelephonyManager.NETWORK_TYPE_IDEN:
                                 Log.d("AppUtil", "GetNetworkStatus=2g");
                                 state = NetState.NET_2G.value;
                                 break;
-                            case 3://NETWORK_TYPE_UMTS
-                            case 5://NETWORK_TYPE_EVDO_0
-                            case 6://NETWORK_TYPE_EVDO_A
-                            case 8://NETWORK_TYPE_HSDPA
-                            case 9://NETWORK_TYPE_HSUPA
-                            case 10://NETWORK_TYPE_HSPA
-                            case 12://NETWORK_TYPE_EVDO_B
-                            case 14://NETWORK_TYPE_EHRPD
-                            case 15://NETWORK_TYPE_HSPAP
+                            case TelephonyManager.NETWORK_TYPE_UMTS:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                            case TelephonyManager.NETWORK_TYPE_HSDPA:
+                            case TelephonyManager.NETWORK_TYPE_HSUPA:
+                            case TelephonyManager.NETWORK_TYPE_HSPA:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                            case TelephonyManager.NETWORK_TYPE_EHRPD:
+                            case TelephonyManager.NETWORK_TYPE_HSPAP:
                                 Log.d("AppUtil", "GetNetworkStatus=3g");
                                 state = NetState.NET_3G.value;
                                 break;
-                            case 13://NETWORK_TYPE_LTE     TelephonyManager
+                            case TelephonyManager.NETWORK_TYPE_LTE:
                                 Log.d("AppUtil", "GetNetworkStatus=4g");
                                 state = NetState.NET_4G.value;
                                 break;
