@@ -29,28 +29,28 @@ public class AndroidProfiler {
         // Stays -1 if the Debug call throws, so callers should read -1 as unknown, not as a size.
         long siz = -1;
         try {
-            siz = android.os.Debug.getNativeHeapSize();
+            siz = Debug.getNativeHeapSize();
         } catch (Exception e) {
         }
-        return (long) (siz);
+        return siz;
     }
 
     public long GetAllocNativeSize() {
         long siz = -1;
         try {
-            siz = android.os.Debug.getNativeHeapAllocatedSize();
+            siz = Debug.getNativeHeapAllocatedSize();
         } catch (Exception e) {
         }
-        return (long) (siz);
+        return siz;
     }
 
     public long GetFreeNativeSize() {
         long siz = -1;
         try {
-            siz = android.os.Debug.getNativeHeapFreeSize();
+            siz = Debug.getNativeHeapFreeSize();
         } catch (Exception e) {
         }
-        return (long) (siz);
+        return siz;
     }
 
     public long GetPSSMemorySize() {
