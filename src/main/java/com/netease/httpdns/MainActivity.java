@@ -57,15 +57,15 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	}
 
 	private void findView() {
-		btn1 = (Button) findViewById(R.id.btn1);
-		btn2 = (Button) findViewById(R.id.btn2);
-		btn3 = (Button) findViewById(R.id.btn3);
-		btn4 = (Button) findViewById(R.id.btn4);
-		btn5 = (Button) findViewById(R.id.btn5);
-		btn6 = (Button) findViewById(R.id.btn6);
-		btn7 = (Button) findViewById(R.id.btn7);
+		btn1 = findViewById(R.id.btn1);
+		btn2 = findViewById(R.id.btn2);
+		btn3 = findViewById(R.id.btn3);
+		btn4 = findViewById(R.id.btn4);
+		btn5 = findViewById(R.id.btn5);
+		btn6 = findViewById(R.id.btn6);
+		btn7 = findViewById(R.id.btn7);
 		
-		textview1 = (TextView) findViewById(R.id.textview1);
+		textview1 = findViewById(R.id.textview1);
 	}
 	
 	private void setListener() {
@@ -502,8 +502,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                 lsb.append(l);
             }
         }
-        String r = lsb.toString();
-        return r;
+        return lsb.toString();
     }
 	
 	/**
