@@ -1,8 +1,6 @@
 package com.netease.utils;
 
-import android.app.AppOpsManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -19,11 +17,6 @@ public class NotificationUtils {
      */
     public static boolean isNotificationEnabled() {
         Context context = AndroidPlugin.Instance().getApplicationContext();
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        ApplicationInfo appInfo = context.getApplicationInfo();
-        String pkg = context.getApplicationContext().getPackageName();
-        int uid = appInfo.uid;
-        int myPid = android.os.Process.myPid();
         boolean enabled = false;
         try {
             enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
