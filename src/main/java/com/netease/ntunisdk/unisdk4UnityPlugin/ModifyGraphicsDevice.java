@@ -35,10 +35,8 @@ public class ModifyGraphicsDevice {
     public void Init(Activity activity)
     {
         long startTime = System.currentTimeMillis();
-        boolean readlImpl = isDeviceModelInVKQ(activity);
-
         // A listed model forces GLES. Otherwise no override is applied.
-        apiOverride = readlImpl ? OVERRIDE_GLES : OVERRIDE_NONE;
+        apiOverride = isDeviceModelInVKQ(activity) ? OVERRIDE_GLES : OVERRIDE_NONE;
         long elapsedTime = System.currentTimeMillis() - startTime;
         System.out.println("ModifyGraphicsDevice time: " + elapsedTime + "(ms)");
     }
