@@ -30,9 +30,8 @@ public class OtherAudioChecker {
   private static boolean isInitialized = false;
 
   static {
-    // -1 is not PERMISSION_GRANTED, so getIsPlayingMusic reports not playing until initialize()
-    // has run.
-    recordAudioPermission = -1;
+    // Denied until initialize() has run, so getIsPlayingMusic reports not playing until then.
+    recordAudioPermission = PackageManager.PERMISSION_DENIED;
   }
 
   public static void initialize(boolean isDebug) {
@@ -109,7 +108,7 @@ public class OtherAudioChecker {
   private static void requestAudioFocus() {
     focusListener = new AudioManager.OnAudioFocusChangeListener() {
       @Override
-      public void onAudioFocusChange(int i) {
+      public void onAudioFocusChange(int focusChange) {
         // Any focus change code sets the flag true, whether gain or loss.
         isEnableAudioFocus = true;
       }
