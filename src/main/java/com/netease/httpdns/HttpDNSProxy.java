@@ -25,7 +25,6 @@ public class HttpDNSProxy {
 
 	private static final HttpDNSProxy sInstance = new HttpDNSProxy();
 
-	private volatile Context mContext = null;
 	private volatile String mServer = null;
 
 	public static HttpDNSProxy getInstance() {
@@ -33,8 +32,7 @@ public class HttpDNSProxy {
 	}
 
 	public void init(Context context) {
-		mContext = context.getApplicationContext();
-		mServer = mContext.getString(R.string.httpdns_server);
+		mServer = context.getString(R.string.httpdns_server);
 		LogUtil.i(TAG, "HttpDNSProxy [init] server=" + mServer);
 	}
 
