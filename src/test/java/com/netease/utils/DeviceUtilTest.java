@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 
 import com.netease.ntunisdk.unisdk4UnityPlugin.AndroidPlugin;
@@ -87,7 +88,7 @@ public class DeviceUtilTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         assertEquals(4, DeviceUtil.GetNetworkStatus());
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 13, true, NetworkInfo.State.CONNECTED));
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
         assertEquals(3, DeviceUtil.GetNetworkStatus());
         shadowOf(manager).setActiveNetworkInfo(null);
         assertEquals(0, DeviceUtil.GetNetworkStatus());
