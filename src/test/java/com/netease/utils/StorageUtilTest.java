@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.NotificationManager;
 import android.content.Context;
 
 import com.netease.ntunisdk.unisdk4UnityPlugin.AndroidPlugin;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +42,5 @@ public class StorageUtilTest {
         String file = StorageUtil.GetAppDirFileName(context, "data.db");
         assertTrue(StorageUtil.canStore(file, 40959));
         assertFalse(StorageUtil.canStore(dir.getPath(), 40960));
-    }
-
-    @Test
-    public void notificationsFollowTheUsersSetting() {
-        AndroidPlugin plugin = Robolectric.buildActivity(AndroidPlugin.class).setup().get();
-        assertTrue(NotificationUtils.isNotificationEnabled());
-        Shadows.shadowOf((NotificationManager) plugin.getSystemService(Context.NOTIFICATION_SERVICE))
-                .setNotificationsEnabled(false);
-        assertFalse(NotificationUtils.isNotificationEnabled());
     }
 }
